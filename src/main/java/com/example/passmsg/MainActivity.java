@@ -208,7 +208,9 @@ public class MainActivity extends UnityPlayerProxyActivity
 	protected void onResume() {
 		super.onResume();
 		
-		plusOneButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
+		// The +1 button is made by the timer in viewAdding, after the first resume
+		if(plusOneButton!=null)
+			plusOneButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
 		System.out.println("onResume unityy activity started..final onResume2");
 		
 	}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: the listener
+// that an ad tells when it has loaded and when it was closed.
+package com.google.android.gms.ads;
+
+public abstract class AdListener
+{
+	public void onAdLoaded() {
+	}
+
+	public void onAdClosed() {
+	}
+}
