@@ -278,8 +278,10 @@ public static void LOADADMOB()
         REQUEST_CODE = 3;
         intent.setType("text/plain");
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject); 
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, shareSubject); 
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, shareText); 
        }
+       else
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
 
        intentList.add(new LabeledIntent(intent, packageName, ri.loadLabel(pm), ri.icon));
       }
@@ -380,6 +382,7 @@ public static void LOADADMOB()
 					public void onClick(View v) {
 
 						PanelV.setVisibility(LinearLayout.GONE);
+						isMoreGamesShowing=false;
 
 
 					}});

@@ -75,6 +75,8 @@ public class MainActivityTest extends LaunchedTest
 				.addResolveInfoForIntent(send, shareTarget("com.google.android.gm", "Gmail"));
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.addResolveInfoForIntent(send, shareTarget("com.facebook.katana", "Facebook"));
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(send, shareTarget("com.android.mms", "Messaging"));
 		launch();
 
 		MainActivity.SHAREALL("Pictures/shot.png");
@@ -84,11 +86,13 @@ public class MainActivityTest extends LaunchedTest
 		assertEquals(3, chooser.requestCode);
 		Intent share = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.google.android.gm", share.getPackage());
-		assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Pictures/shot.png")),
-				share.getParcelableExtra(Intent.EXTRA_STREAM));
+		Uri image = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Pictures/shot.png"));
+		assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
 		Parcelable[] initial = chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
-		assertEquals(1, initial.length);
+		assertEquals(2, initial.length);
 		assertEquals("com.facebook.katana", ((LabeledIntent) initial[0]).getComponent().getPackageName());
+		assertEquals("com.android.mms", ((LabeledIntent) initial[1]).getComponent().getPackageName());
+		assertEquals(image, ((LabeledIntent) initial[1]).getParcelableExtra(Intent.EXTRA_STREAM));
 
 		shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null);
 		assertTrue(gameReceived("share__clicked"));

@@ -60,6 +60,8 @@ public class MoreGamesTest extends LaunchedTest
 		assertEquals(View.VISIBLE, MainActivity.PanelV.getVisibility());
 		withText(MainActivity.PanelV, "X").performClick();
 		assertEquals(View.GONE, MainActivity.PanelV.getVisibility());
+		MainActivity.SHOWMOREGAMES("normal");
+		assertEquals(View.VISIBLE, MainActivity.PanelV.getVisibility());
 	}
 
 	@Test
