@@ -75,7 +75,7 @@ public abstract class LaunchedTest
 	}
 
 	boolean gameReceived(String message) {
-		return captured.toString().contains("UnitySendMessage(JavaMsg, fromJavaCall, " + message + ")");
+		return printed().contains("UnitySendMessage(JavaMsg, fromJavaCall, " + message + ")");
 	}
 
 	String printed() {
