@@ -398,8 +398,7 @@ public static void LOADADMOB()
 
 				gridview.setSelection(3);
 				gridview.setBackgroundColor(Color.parseColor("#dedede")); 
-				int pos = gridview.getFirstVisiblePosition(); 
-				gridview.smoothScrollToPosition(pos); 
+				gridview.smoothScrollToPosition(gridview.getFirstVisiblePosition()); 
 				PanelV.setBackgroundColor(Color.parseColor("#96aa39"));
 				
 				
@@ -505,15 +504,14 @@ public static void LOADADMOB()
 		// appList is replaced before parsing, so after any call it is non-null even when parsing
 		// fails. SHOWMOREGAMES then takes the data path with whatever entries were parsed.
 		appList = new ArrayList<HashMap<String, String>>();
-		String jsonStr=jsonFromUnity;
 
-		Log.d("devlog Response: ", "> " + jsonStr);
-		if (jsonStr != null) 
+		Log.d("devlog Response: ", "> " + jsonFromUnity);
+		if (jsonFromUnity != null) 
 		{
 			try 
 			{
 				// Only the part between the first '[' and the last ']' is parsed
-				JSONArray jsonObj = new JSONArray(jsonStr.substring(jsonStr.indexOf("["), jsonStr.lastIndexOf("]") + 1));
+				JSONArray jsonObj = new JSONArray(jsonFromUnity.substring(jsonFromUnity.indexOf("["), jsonFromUnity.lastIndexOf("]") + 1));
 				for (int i = 0; i < jsonObj.length(); i++) 
 				{
 					
