@@ -511,24 +511,24 @@ public static void LOADADMOB()
 			try 
 			{
 				// Only the part between the first '[' and the last ']' is parsed
-				JSONArray jsonObj = new JSONArray(jsonFromUnity.substring(jsonFromUnity.indexOf("["), jsonFromUnity.lastIndexOf("]") + 1));
-				for (int i = 0; i < jsonObj.length(); i++) 
+				JSONArray jsonArray = new JSONArray(jsonFromUnity.substring(jsonFromUnity.indexOf("["), jsonFromUnity.lastIndexOf("]") + 1));
+				for (int i = 0; i < jsonArray.length(); i++) 
 				{
 					
 					
-					JSONObject c = jsonObj.getJSONObject(i);
-					String icon = c.getString(TAG_ICON);
-					String icon_path = c.getString(TAG_ICON_PATH);
-					String name = c.getString(TAG_NAME);
-					String linkto = c.getString(TAG_LINKTO_ID);
-					String appDescp = c.getString(TAG_APPDESC);
-					HashMap<String, String> contact = new HashMap<String, String>();
-					contact.put(TAG_ICON, icon);
-					contact.put(TAG_ICON_PATH, icon_path);
-					contact.put(TAG_NAME, name);
-					contact.put(TAG_LINKTO_ID, linkto);
-					contact.put(TAG_APPDESC, appDescp);
-					appList.add(contact);
+					JSONObject gameJson = jsonArray.getJSONObject(i);
+					String icon = gameJson.getString(TAG_ICON);
+					String icon_path = gameJson.getString(TAG_ICON_PATH);
+					String name = gameJson.getString(TAG_NAME);
+					String linkto = gameJson.getString(TAG_LINKTO_ID);
+					String appDescp = gameJson.getString(TAG_APPDESC);
+					HashMap<String, String> game = new HashMap<String, String>();
+					game.put(TAG_ICON, icon);
+					game.put(TAG_ICON_PATH, icon_path);
+					game.put(TAG_NAME, name);
+					game.put(TAG_LINKTO_ID, linkto);
+					game.put(TAG_APPDESC, appDescp);
+					appList.add(game);
 
 					
 				}
@@ -804,13 +804,13 @@ public static void LOADADMOB()
 	
 	
 	
-	public static void sendMsgToUnity(String message,String  typee) {
+	public static void sendMsgToUnity(String message,String  type) {
 		
 		
 		
 		try
 		{
-			UnityPlayer.UnitySendMessage("JavaMsg", "fromJavaCall",typee+"__"+message );
+			UnityPlayer.UnitySendMessage("JavaMsg", "fromJavaCall",type+"__"+message );
 		}
 		catch (Exception ee)
 		{
