@@ -317,7 +317,7 @@ public static void LOADADMOB()
 
 	static Boolean isMoreGamesShowing=false;
 	static GridView gridview;
-	static ListView ls2 ;
+	static ListView listview ;
 
 
 
@@ -386,9 +386,9 @@ public static void LOADADMOB()
 
 
 					}});
-				ls2 = new ListView(activity);
+				listview = new ListView(activity);
 				gridview =new GridView(activity);
-				ls2 .setAdapter(null);
+				listview.setAdapter(null);
 				gridview.setAdapter(null);
 				gridview.setNumColumns(2);
 				gridview.setCacheColorHint(0);
@@ -641,7 +641,7 @@ public static void LOADADMOB()
 			}});
 	}
 	/**
-	 * Needs ls2 from moreGamesViewSetUp or exitOutPutPage. If called before either, it throws on
+	 * Needs listview from moreGamesViewSetUp or exitOutPutPage. If called before either, it throws on
 	 * the UI thread.
 	 */
 	public static void fillListViewMoreAppsData()
@@ -653,9 +653,9 @@ public static void LOADADMOB()
 			public void run() {
 
 				CustomAdapter lvAdapter = new CustomAdapter(activity, appList);
-				ls2.setAdapter(lvAdapter);
+				listview.setAdapter(lvAdapter);
 				// Select item on listclick
-				ls2.setOnItemClickListener(new  OnItemClickListener() {
+				listview.setOnItemClickListener(new  OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int pos, long id) {
 						Intent playStoreintent = new Intent(android.content.Intent.ACTION_VIEW);
@@ -692,9 +692,9 @@ public static void LOADADMOB()
 				titleTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				titleTextView.setPadding(35, 20, 20, 20);
 
-				ls2 = new ListView(activity);
+				listview = new ListView(activity);
 				gridview =new GridView(activity);
-				ls2 .setAdapter(null);
+				listview.setAdapter(null);
 				gridview.setAdapter(null);
 				gridview.setNumColumns(2);
 				gridview.setCacheColorHint(0);

@@ -140,8 +140,8 @@ public class MainActivityTest extends LaunchedTest
 		assertEquals(View.VISIBLE, MainActivity.PanelV.getVisibility());
 
 		MainActivity.fillListViewMoreAppsData();
-		assertEquals(2, MainActivity.ls2.getAdapter().getCount());
-		MainActivity.ls2.performItemClick(null, 0, 0);
+		assertEquals(2, MainActivity.listview.getAdapter().getCount());
+		MainActivity.listview.performItemClick(null, 0, 0);
 		assertEquals("market://details?id=com.example.a", nextStartedUri());
 	}
 }
