@@ -94,10 +94,10 @@ public class MainActivity extends UnityPlayerProxyActivity
 		context= getApplicationContext();
 		 activity=this;
 		 // Built here because onFinish in viewAdding places the +1 button with these params.
-		 plusButtonParams = new RelativeLayout.LayoutParams(android.app.ActionBar.LayoutParams.WRAP_CONTENT, android.app.ActionBar.LayoutParams.WRAP_CONTENT);
+		 plusButtonParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
          plusButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
          
- 		closeBtnParams = new RelativeLayout.LayoutParams(android.app.ActionBar.LayoutParams.WRAP_CONTENT, android.app.ActionBar.LayoutParams.WRAP_CONTENT);
+ 		closeBtnParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		closeBtnParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		closeBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		closeBtnParams.topMargin = 20;
